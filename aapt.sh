@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources: unpacks the androidx AARs that copy-dependencies put in
-# target/aars, puts their classes into target/classes, makes R with Debian's aapt from the
-# app's res and theirs, and tells Robolectric where the manifest and resources are.
+# Run by Maven in generate-sources: puts the classes of the AARs in target/aars on the class path,
+# makes R with Debian's aapt and tells Robolectric where the manifest and resources are.
 set -euo pipefail
 cd "$(dirname "$0")"
 top=$PWD

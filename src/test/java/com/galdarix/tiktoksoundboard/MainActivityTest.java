@@ -246,9 +246,11 @@ public class MainActivityTest {
         tap("LOOPBTN", "RANDOMBTN");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(179));
         assertTrue(app.loop && app.random);
-        while (app.loop) {
+        // Task by task, so the posted ad has not opened yet when the loop ends; bounded, so a
+        // loop that never ends fails instead of hanging.
+        for (int i = 0; i < 100 && app.loop; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        assertFalse(app.random || shows("back"));
+        assertFalse(app.loop || app.random || shows("back"));
     }
 }

@@ -75,6 +75,7 @@ public class MainActivity extends AppCompatActivity {
     MediaPlayer[] diziply = new MediaPlayer[25];
     boolean loop = false;
     boolean random= false;
+    private CountDownTimer zamanlayici;
     /**
      * Current page, kept in 0..8. Page ids are built as "Page" + number, e.g. 3 gives "Page3", so
      * Page0..Page8 must exist.
@@ -118,6 +119,24 @@ public class MainActivity extends AppCompatActivity {
         // tap.
         ply = MediaPlayer.create(this,R.raw.s0);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The random loop's timer would use the released player.
+        if (zamanlayici != null)
+        {
+            zamanlayici.cancel();
+        }
+        ply.release();
+        for (int i = 0; i <= 24; i++)
+        {
+            if (diziply[i] != null)
+            {
+                diziply[i].release();
+            }
+        }
+        super.onDestroy();
     }
 
     private void buttonclick() {
@@ -314,7 +333,12 @@ public class MainActivity extends AppCompatActivity {
      */
     private void timer(final int zamanloop)
     {
-        new CountDownTimer(zamanloop, 1000) {
+        // An earlier loop's finish would end this one.
+        if (zamanlayici != null)
+        {
+            zamanlayici.cancel();
+        }
+        zamanlayici = new CountDownTimer(zamanloop, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -690,12 +714,13 @@ public class MainActivity extends AppCompatActivity {
             File soundfile = new File(getCacheDir()+ "/" + yenifile + ".mp3");
 
             InputStream inputStream = getResources().openRawResource(sarkiid);
-            FileOutputStream fileOutputStream = new FileOutputStream(soundfile,false);
+            FileOutputStream fileOutputStream = null;
 
             byte[] buffer = new byte[1024];
             int bulundu;
             try
             {
+                fileOutputStream = new FileOutputStream(soundfile,false);
                 // read returns -1 at end of stream, which ends the copy.
                 while ((bulundu =inputStream.read(buffer)) > 0)
                 {
@@ -705,7 +730,10 @@ public class MainActivity extends AppCompatActivity {
             finally
             {
                 inputStream.close();
-                fileOutputStream.close();
+                if (fileOutputStream != null)
+                {
+                    fileOutputStream.close();
+                }
             }
 
             // The authority string must match the FileProvider declared for this package, or
@@ -775,16 +803,15 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onAdOpened() {
 
-                try {
-                    // Keeps the waiting layout up for 2 more seconds after the ad opens before
-                    // restoring the main layout.
-                    Thread.sleep(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-
-                arkaplan.setVisibility(View.VISIBLE);
-                reklambekleme.setVisibility(View.GONE);
+                // Keeps the waiting layout up for 2 more seconds after the ad opens before
+                // restoring the main layout, without blocking the main thread.
+                reklambekleme.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        arkaplan.setVisibility(View.VISIBLE);
+                        reklambekleme.setVisibility(View.GONE);
+                    }
+                }, 2000);
             }
 
             @Override
@@ -798,10 +825,14 @@ public class MainActivity extends AppCompatActivity {
 
     private void buyukekranreklamgoster()
     {
-        // If no ad is loaded, the trigger is skipped and no retry is made until the next 25 plays.
+        // If no ad is loaded, the trigger is skipped and a new ad is requested for the next one.
         if(mInterstitialAd.isLoaded())
         {
             mInterstitialAd.show();
+        }
+        else
+        {
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 }

@@ -129,6 +129,13 @@ public class MainActivityTest {
         tap("b30");
         assertTrue(plays(app.diziply[3], 30));
         assertSame(full[7], app.diziply[7]);
+        // Rotation destroys the screen and its players.
+        full = app.diziply.clone();
+        app.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (MediaPlayer player : full) {
+            assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 
     @Test
@@ -227,9 +234,9 @@ public class MainActivityTest {
             assertTrue(shows("back"));
             tap("b24");
             assertTrue(!shows("back") && shows("reklambekleme"));
-            // The ad opens on the main thread's next turn and swaps the screen back; its close
-            // loads the ad of the second round.
-            shadowOf(Looper.getMainLooper()).idle();
+            // The ad opens on the main thread's next turn and swaps the screen back 2 s later; its
+            // close loads the ad of the second round.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertTrue(shows("back") && !shows("reklambekleme"));
         }
     }
@@ -246,11 +253,8 @@ public class MainActivityTest {
         tap("LOOPBTN", "RANDOMBTN");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(179));
         assertTrue(app.loop && app.random);
-        // Task by task, so the posted ad has not opened yet when the loop ends; bounded, so a
-        // loop that never ends fails instead of hanging.
-        for (int i = 0; i < 100 && app.loop; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        // The ad opens at 180 s and swaps the screen back at 182 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(app.loop || app.random || shows("back"));
     }
 }

@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
 
             int buttonıd = getResources().getIdentifier(sondo,"id",getPackageName());
 
-            buttons[i] = (Button) findViewById(buttonıd);
+            buttons[i] = findViewById(buttonıd);
 
             buttons[i].setOnClickListener(new View.OnClickListener() {
 
@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity {
         {
             loop=false;
             random=false;
-            RadioButton gecemod = (RadioButton) findViewById(R.id.gece);
+            RadioButton gecemod = findViewById(R.id.gece);
 
             loopbutton.setBackgroundResource(R.drawable.custom_button);
 
@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity {
 
         if(sayfasayisi.byteValue()>1)
         {
-            TextView sayfatext = (TextView) findViewById(R.id.sayfa);
+            TextView sayfatext = findViewById(R.id.sayfa);
 
             //Bulunduğu sayfayı bulur
             String pageno = "Page";
@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity {
 
             //Bulunduğu sayfayı kapatır
             int pagenumber = getResources().getIdentifier(pageno,"id",getPackageName());
-            LinearLayout sayfamizi = (LinearLayout) findViewById(pagenumber);
+            LinearLayout sayfamizi = findViewById(pagenumber);
             sayfamizi.setVisibility(View.GONE);
 
             sayfasayisi = (byte)(sayfasayisi.byteValue()-1);
@@ -474,12 +474,12 @@ public class MainActivity extends AppCompatActivity {
 
             //sayfayı ekrana yansıtır
             int pagenumber2 = getResources().getIdentifier(pageno2,"id",getPackageName());
-            LinearLayout sayfamizi2 = (LinearLayout) findViewById(pagenumber2);
+            LinearLayout sayfamizi2 = findViewById(pagenumber2);
             sayfamizi2.setVisibility(View.VISIBLE);
         }
         else if(sayfasayisi.byteValue()==1)
         {
-            TextView sayfatext = (TextView) findViewById(R.id.sayfa);
+            TextView sayfatext = findViewById(R.id.sayfa);
 
             //Bulunduğu sayfayı bulur
             String pageno = "Page";
@@ -488,7 +488,7 @@ public class MainActivity extends AppCompatActivity {
 
             //Bulunduğu sayfayı kapatır
             int pagenumber = getResources().getIdentifier(pageno,"id",getPackageName());
-            LinearLayout sayfamizi = (LinearLayout) findViewById(pagenumber);
+            LinearLayout sayfamizi = findViewById(pagenumber);
             sayfamizi.setVisibility(View.GONE);
 
             sayfasayisi = (byte)(sayfasayisi.byteValue()-1);
@@ -501,10 +501,10 @@ public class MainActivity extends AppCompatActivity {
 
             //sayfayı ekrana yansıtır
             int pagenumber2 = getResources().getIdentifier(pageno2,"id",getPackageName());
-            LinearLayout sayfamizi2 = (LinearLayout) findViewById(pagenumber2);
+            LinearLayout sayfamizi2 = findViewById(pagenumber2);
             sayfamizi2.setVisibility(View.VISIBLE);
 
-            LinearLayout ustsol = (LinearLayout) findViewById(R.id.LSRLYT);
+            LinearLayout ustsol = findViewById(R.id.LSRLYT);
             ustsol.setVisibility(View.GONE);
         }
     }
@@ -514,7 +514,7 @@ public class MainActivity extends AppCompatActivity {
         // Pages 1..7 step forward, so the last reachable page is 8.
         if(sayfasayisi.byteValue()<8 && sayfasayisi.byteValue()>0)
         {
-            TextView sayfatext = (TextView) findViewById(R.id.sayfa);
+            TextView sayfatext = findViewById(R.id.sayfa);
 
             //Bulunduğu sayfayı bulur
             String pageno = "Page";
@@ -523,7 +523,7 @@ public class MainActivity extends AppCompatActivity {
 
             //Bulunduğu sayfayı kapatır
             int pagenumber = getResources().getIdentifier(pageno,"id",getPackageName());
-            LinearLayout sayfamizi = (LinearLayout) findViewById(pagenumber);
+            LinearLayout sayfamizi = findViewById(pagenumber);
             sayfamizi.setVisibility(View.GONE);
 
             sayfasayisi = (byte)(sayfasayisi.byteValue()+1);
@@ -536,13 +536,13 @@ public class MainActivity extends AppCompatActivity {
 
             //sayfayı ekrana yansıtır
             int pagenumber2 = getResources().getIdentifier(pageno2,"id",getPackageName());
-            LinearLayout sayfamizi2 = (LinearLayout) findViewById(pagenumber2);
+            LinearLayout sayfamizi2 = findViewById(pagenumber2);
             sayfamizi2.setVisibility(View.VISIBLE);
         }
 
         else if(sayfasayisi.byteValue()==0)
         {
-            TextView sayfatext = (TextView) findViewById(R.id.sayfa);
+            TextView sayfatext = findViewById(R.id.sayfa);
 
             //Bulunduğu sayfayı bulur
             String pageno = "Page";
@@ -551,7 +551,7 @@ public class MainActivity extends AppCompatActivity {
 
             //Bulunduğu sayfayı kapatır
             int pagenumber = getResources().getIdentifier(pageno,"id",getPackageName());
-            LinearLayout sayfamizi = (LinearLayout) findViewById(pagenumber);
+            LinearLayout sayfamizi = findViewById(pagenumber);
             sayfamizi.setVisibility(View.GONE);
 
             sayfasayisi = (byte)(sayfasayisi.byteValue()+1);
@@ -564,17 +564,17 @@ public class MainActivity extends AppCompatActivity {
 
             //sayfayı ekrana yansıtır
             int pagenumber2 = getResources().getIdentifier(pageno2,"id",getPackageName());
-            LinearLayout sayfamizi2 = (LinearLayout) findViewById(pagenumber2);
+            LinearLayout sayfamizi2 = findViewById(pagenumber2);
             sayfamizi2.setVisibility(View.VISIBLE);
 
-            LinearLayout ustsol = (LinearLayout) findViewById(R.id.LSRLYT);
+            LinearLayout ustsol = findViewById(R.id.LSRLYT);
             ustsol.setVisibility(View.VISIBLE);
         }
     }
 
     public void RadioBTN(View v) {
 
-        radioBTN = (RadioButton) findViewById(radioGRP.getCheckedRadioButtonId());
+        radioBTN = findViewById(radioGRP.getCheckedRadioButtonId());
 
         // The theme is chosen by the checked radio's imeActionId: 0 selects gecemod and anything
         // else selects gunduzmod.
@@ -595,7 +595,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void gecemod()
     {
-        LinearLayout arkaplan = (LinearLayout) findViewById(R.id.back);
+        LinearLayout arkaplan = findViewById(R.id.back);
         arkaplan.setBackgroundResource(R.color.colorBlack);
 
         // Re-fetches every button so the theme can be applied, even before buttonclick has filled
@@ -606,7 +606,7 @@ public class MainActivity extends AppCompatActivity {
 
             int buttonıd = getResources().getIdentifier(sondo,"id",getPackageName());
 
-            buttons[i] = (Button) findViewById(buttonıd);
+            buttons[i] = findViewById(buttonıd);
 
             buttons[i].setBackgroundResource(R.drawable.custom_button);
             buttons[i].setTextColor(getResources().getColor(R.color.colorBlue));
@@ -621,7 +621,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void gunduzmod()
     {
-        LinearLayout arkaplan = (LinearLayout) findViewById(R.id.back);
+        LinearLayout arkaplan = findViewById(R.id.back);
         arkaplan.setBackgroundResource(R.color.colorWhite);
 
         for (int i = 0; i <= 215; i++)
@@ -630,7 +630,7 @@ public class MainActivity extends AppCompatActivity {
 
             int buttonıd = getResources().getIdentifier(sondo,"id",getPackageName());
 
-            buttons[i] = (Button) findViewById(buttonıd);
+            buttons[i] = findViewById(buttonıd);
 
             buttons[i].setBackgroundResource(R.drawable.gece_custom_button);
             buttons[i].setTextColor(getResources().getColor(R.color.colorBlack));

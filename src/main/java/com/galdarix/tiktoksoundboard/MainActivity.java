@@ -190,13 +190,12 @@ public class MainActivity extends AppCompatActivity {
         {
             loop=false;
             random=false;
-            RadioButton gecemod = findViewById(R.id.gece);
 
             loopbutton.setBackgroundResource(R.drawable.custom_button);
 
             // Day theme uses gece_custom_button, matching gunduzmod, so the loop button follows
             // the current theme.
-            if (!gecemod.isChecked())
+            if (!geceradio.isChecked())
             {
                 loopbutton.setBackgroundResource(R.drawable.gece_custom_button);
             }
@@ -595,7 +594,6 @@ public class MainActivity extends AppCompatActivity {
 
     public void gecemod()
     {
-        LinearLayout arkaplan = findViewById(R.id.back);
         arkaplan.setBackgroundResource(R.color.colorBlack);
 
         // Re-fetches every button so the theme can be applied, even before buttonclick has filled
@@ -621,7 +619,6 @@ public class MainActivity extends AppCompatActivity {
 
     public void gunduzmod()
     {
-        LinearLayout arkaplan = findViewById(R.id.back);
         arkaplan.setBackgroundResource(R.color.colorWhite);
 
         for (int i = 0; i <= 215; i++)

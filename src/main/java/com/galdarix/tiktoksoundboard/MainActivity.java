@@ -84,8 +84,8 @@ public class MainActivity extends AppCompatActivity {
 
     Button[] buttons = new Button[216];
 
-    int gozi = 0;
-    int gozman=0;
+    int randomsong = 0;
+    int adcounter=0;
 
     private int izlenme = 0;
 
@@ -145,9 +145,9 @@ public class MainActivity extends AppCompatActivity {
         // return 0 and findViewById return null.
         for (int i = 0; i <= 215; i++) {
 
-            String sondo = ("b" + i);
+            String buttonname = ("b" + i);
 
-            int buttonıd = getResources().getIdentifier(sondo,"id",getPackageName());
+            int buttonıd = getResources().getIdentifier(buttonname,"id",getPackageName());
 
             buttons[i] = findViewById(buttonıd);
 
@@ -250,13 +250,13 @@ public class MainActivity extends AppCompatActivity {
             rastgelesarki();
             randombutton.setBackgroundResource(R.drawable.custum_random_btn);
 
-            gozman +=1;
+            adcounter +=1;
 
-            if(gozman>24)
+            if(adcounter>24)
             {
                 internetvarmi();
 
-                gozman=0;
+                adcounter=0;
             }
         }
     }
@@ -264,14 +264,14 @@ public class MainActivity extends AppCompatActivity {
     private void sarkical(int songnumber)
     {
 
-        // Every 25th play tries an interstitial. gozman counts 1..25, the check runs at 25, and
+        // Every 25th play tries an interstitial. adcounter counts 1..25, the check runs at 25, and
         // the count resets to 0.
-        gozman+=1;
-        if(gozman>24)
+        adcounter+=1;
+        if(adcounter>24)
         {
             internetvarmi();
 
-            gozman=0;
+            adcounter=0;
         }
 
         // Loop mode always uses the single player and ignores the overlap checkbox.
@@ -364,8 +364,8 @@ public class MainActivity extends AppCompatActivity {
     private void rastgelesarki()
     {
         // nextInt(216) yields 0..215, matching s0..s215.
-        gozi = new Random().nextInt(216);
-        int gelensarki = getResources().getIdentifier("s" + gozi, "raw", getPackageName());
+        randomsong = new Random().nextInt(216);
+        int gelensarki = getResources().getIdentifier("s" + randomsong, "raw", getPackageName());
 
         if(overlapcheck.isChecked() && !loop )
         {
@@ -600,9 +600,9 @@ public class MainActivity extends AppCompatActivity {
         // the array.
         for (int i = 0; i <= 215; i++)
         {
-            String sondo = ("b" + i);
+            String buttonname = ("b" + i);
 
-            int buttonıd = getResources().getIdentifier(sondo,"id",getPackageName());
+            int buttonıd = getResources().getIdentifier(buttonname,"id",getPackageName());
 
             buttons[i] = findViewById(buttonıd);
 
@@ -623,9 +623,9 @@ public class MainActivity extends AppCompatActivity {
 
         for (int i = 0; i <= 215; i++)
         {
-            String sondo = ("b" + i);
+            String buttonname = ("b" + i);
 
-            int buttonıd = getResources().getIdentifier(sondo,"id",getPackageName());
+            int buttonıd = getResources().getIdentifier(buttonname,"id",getPackageName());
 
             buttons[i] = findViewById(buttonıd);
 
@@ -674,7 +674,7 @@ public class MainActivity extends AppCompatActivity {
         editor.apply();
     }
 
-    public void IzinKontroEt(int asd, String metin)
+    public void IzinKontroEt(int songnumber, String metin)
     {
         String[] izinler = {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE};
 
@@ -685,7 +685,7 @@ public class MainActivity extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             {
 
-                funktionTeilen(asd,metin);
+                funktionTeilen(songnumber,metin);
             }
             else
             {
@@ -694,7 +694,7 @@ public class MainActivity extends AppCompatActivity {
         }
         else
         {
-            funktionTeilen(asd,metin);
+            funktionTeilen(songnumber,metin);
         }
     }
 
